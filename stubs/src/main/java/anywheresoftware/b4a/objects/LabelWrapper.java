@@ -1,0 +1,12 @@
+// Replacement of B4A's runtime (stub): a label (TextView).
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public class LabelWrapper extends TextViewWrapper<TextView> {
+	@Override
+	protected TextView createView(Context context) {
+		return new TextView(context);
+	}
+}

@@ -1,0 +1,40 @@
+// Replacement of B4A's runtime (stub): while enabled, raises <name>_tick every interval
+// milliseconds through BA.handler.
+package anywheresoftware.b4a.objects;
+
+import anywheresoftware.b4a.BA;
+
+public class Timer {
+	private BA ba;
+	private String event;
+	private long interval;
+	private boolean enabled;
+	private final Runnable tick = new Runnable() {
+		public void run() {
+			if (!enabled)
+				return;
+			BA.handler.postDelayed(this, interval);
+			ba.raiseEvent(Timer.this, event);
+		}
+	};
+
+	public void Initialize(BA ba, String eventName, long interval) {
+		setEnabled(false);
+		this.ba = ba;
+		this.event = eventName.toLowerCase(BA.cul) + "_tick";
+		this.interval = interval;
+	}
+
+	public void setEnabled(boolean value) {
+		if (value == enabled)
+			return;
+		enabled = value;
+		BA.handler.removeCallbacks(tick);
+		if (value)
+			BA.handler.postDelayed(tick, interval);
+	}
+
+	public boolean getEnabled() {
+		return enabled;
+	}
+}
