@@ -607,7 +607,7 @@ mostCurrent._main._sql1datos.TransactionSuccessful();
 mostCurrent._main._sql1datos.EndTransaction();
 if (mostCurrent._main._puntnombre<Double.parseDouble(_puntosjuegofacil)) { 
 mostCurrent._main._sql2config.BeginTransaction();
-mostCurrent._main._sql2config.ExecNonQuery("UPDATE PUNTUACION SET PERSONAJE='"+_puntosjuegofacil+"'");
+mostCurrent._main._sql2config.ExecNonQuery("UPDATE PUNTUACION SET NOMBRE='"+_puntosjuegofacil+"'");
 mostCurrent._main._sql2config.TransactionSuccessful();
 mostCurrent._main._sql2config.EndTransaction();
  };
