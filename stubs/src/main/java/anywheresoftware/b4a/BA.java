@@ -107,10 +107,6 @@ public class BA {
 		paused = value;
 	}
 
-	public boolean isActivityPaused() {
-		return paused;
-	}
-
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 

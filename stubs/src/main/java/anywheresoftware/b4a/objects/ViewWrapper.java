@@ -51,10 +51,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setEnabled(enabled);
 	}
 
-	public boolean getEnabled() {
-		return getObject().isEnabled();
-	}
-
 	public void setVisible(boolean visible) {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
@@ -83,12 +79,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	public int getHeight() {
 		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
 		return lp != null && lp.height >= 0 ? lp.height : getObject().getHeight();
-	}
-
-	public void setWidth(int width) {
-		ViewGroup.LayoutParams lp = params();
-		lp.width = width;
-		getObject().setLayoutParams(lp);
 	}
 
 	public void setHeight(int height) {

@@ -46,11 +46,6 @@ public class SQL {
 		db.endTransaction();
 	}
 
-	public void Close() {
-		db.close();
-		db = null;
-	}
-
 	public static class CursorWrapper extends AbsObjectWrapper<Cursor> {
 		public void setPosition(int position) {
 			getObject().moveToPosition(position);
