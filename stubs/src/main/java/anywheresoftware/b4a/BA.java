@@ -31,7 +31,6 @@ public class BA {
 	private HashMap<String, Method> htSubs = new HashMap<String, Method>();
 	private Object target;
 	private Object sender;
-	private boolean paused;
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
@@ -103,8 +102,8 @@ public class BA {
 		}
 	}
 
+	/** Events are raised whether or not the activity is paused. */
 	public void setActivityPaused(boolean value) {
-		paused = value;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -3,7 +3,6 @@
 // _<id name>; its events are <app:eventName or id name>_click / _touch.
 package anywheresoftware.b4a.objects;
 
-import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.view.LayoutInflater;
@@ -19,17 +18,12 @@ import org.xmlpull.v1.XmlPullParser;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
-public class ActivityWrapper extends ViewWrapper<BALayout> {
+public class ActivityWrapper extends PanelWrapper {
 	private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
 	public ActivityWrapper(BA ba, String name) {
 		setObject(ba.vg);
 		hookEvents(ba, ba.vg, name);
-	}
-
-	@Override
-	protected BALayout createView(Context context) {
-		return new BALayout(context);
 	}
 
 	public void LoadLayout(String name, BA ba) throws Exception {
@@ -74,10 +68,6 @@ public class ActivityWrapper extends ViewWrapper<BALayout> {
 			for (int i = 0; i < group.getChildCount(); i++)
 				bind(ba, group.getChildAt(i), events);
 		}
-	}
-
-	public void AddView(View view, int left, int top, int width, int height) {
-		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
 	}
 
 	public void Finish() {

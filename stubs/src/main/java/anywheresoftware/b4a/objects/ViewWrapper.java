@@ -42,11 +42,6 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		}
 	}
 
-	private ViewGroup.LayoutParams params() {
-		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-		return lp != null ? lp : new BALayout.LayoutParams(0, 0, 0, 0);
-	}
-
 	public void setEnabled(boolean enabled) {
 		getObject().setEnabled(enabled);
 	}
@@ -82,7 +77,9 @@ public abstract class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public void setHeight(int height) {
-		ViewGroup.LayoutParams lp = params();
+		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
+		if (lp == null)
+			lp = new BALayout.LayoutParams(0, 0, 0, 0);
 		lp.height = height;
 		getObject().setLayoutParams(lp);
 	}
