@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -71,6 +74,15 @@ public abstract class GameTest {
 	static void click(Activity a, String id) {
 		view(a, id).performClick();
 		idle(10);
+	}
+
+	static void touch(View v) {
+		v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+	}
+
+	/** The home screen's slide menu item n, counted from 1. */
+	static View menuItem(main a, int n) {
+		return ((ViewGroup) a._sm._mslidepanel.getObject()).getChildAt(n - 1);
 	}
 
 	static void key(Activity a, int keyCode) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
@@ -14,7 +13,6 @@ import android.preference.PreferenceCategory;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import anywheresoftware.b4a.objects.preferenceactivity.PreferenceScreenActivity;
 
@@ -28,14 +26,6 @@ import java.io.File;
 
 @SuppressWarnings("deprecation")
 public class MainTest extends GameTest {
-	private static void touch(View v) {
-		v.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
-	}
-
-	private static View menuItem(main a, int n) {
-		return ((ViewGroup) a._sm._mslidepanel.getObject()).getChildAt(n - 1);
-	}
-
 	private static boolean controlsEnabled(main a) {
 		return view(a, "button1").isEnabled() && view(a, "button4").isEnabled() && view(a, "imageview3").isEnabled();
 	}

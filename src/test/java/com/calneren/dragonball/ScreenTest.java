@@ -11,8 +11,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -69,7 +67,7 @@ public class ScreenTest extends GameTest {
 			View help = view(a, "panel2");
 			assertTrue(help.getZ() > view(a, "button1").getZ());
 			if (help.isShown()) {
-				help.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+				touch(help);
 				idle(10);
 			}
 			allSeen(a, HOME);
@@ -78,10 +76,9 @@ public class ScreenTest extends GameTest {
 			for (String label : new String[] { "label1", "label2", "label3", "label8", "label4" })
 				assertTrue(label, contrast(((TextView) view(a, label)).getCurrentTextColor(), background) >= 4.5);
 			// the slide menu's icons show on its black panel
-			for (int i = 0; i < 7; i++) {
-				View row = ((ViewGroup) a._sm._mslidepanel.getObject()).getChildAt(i);
-				Bitmap icon = ((BitmapDrawable) ((ImageView) ((ViewGroup) row).getChildAt(0)).getDrawable()).getBitmap();
-				assertTrue("menu icon " + (i + 1), contrast(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), Color.BLACK) >= 3);
+			for (int n = 1; n <= 7; n++) {
+				Bitmap icon = ((BitmapDrawable) ((ImageView) ((ViewGroup) menuItem(a, n)).getChildAt(0)).getDrawable()).getBitmap();
+				assertTrue("menu icon " + n, contrast(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), Color.BLACK) >= 3);
 			}
 			a.finish();
 			resetProcess();
