@@ -656,6 +656,7 @@ _cr.setPosition((int) (1));
 _prueba2 = _cr.GetString("PERSONAJE");
 _cr.setPosition((int) (2));
 _prueba3 = _cr.GetString("PERSONAJE");
+_cr.Close();
 _prueba4 = _solucion;
 // uno, dos, tres and cuatro are a permutation of 0..3, so each of the four slots is filled exactly
 // once and the solution lands in slot cuatro.

@@ -451,6 +451,7 @@ mostCurrent._nombrejuego = _trans.GetText("nombreJuego");
 _notime = _trans.GetText("noTime");
 _ilimitados = _trans.GetText("ilimitados");
 mostCurrent._shareapp = _trans.GetText("shareApp");
+mostCurrent._shareapptitle = _trans.GetText("shareAppTitle");
 final String _ayudamenu = _trans.GetText("ayudaMenu");
 final String _ayudatime = _trans.GetText("ayudaTime");
 final String _ayudascroll = _trans.GetText("ayudaScroll");

@@ -350,8 +350,8 @@ _cargarscroll();
 return "";
 }
 /**
- * Builds one panel per level, _panelnb in all, stacked vertically in the scroll view. Each level's
- * points decide whether the next level is open.
+ * Builds one panel per level, _panelnb in all, stacked vertically in the scroll view, in place of
+ * those of an earlier call. Each level's points decide whether the next level is open.
  */
 public static String  _cargarscroll() throws Exception{
 int _i = 0;
@@ -380,6 +380,7 @@ _lblunlocked = new LabelWrapper();
 _progressbar = new ProgressBarWrapper();
  //oculta el dialogo de progreso abierto al elegir un nivel
 anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+mostCurrent._scvmain.getPanel().RemoveAllViews();
 {
 final double step38 = 1;
 final double limit38 = _panelnb-1;

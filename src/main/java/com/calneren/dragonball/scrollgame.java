@@ -465,9 +465,9 @@ _chars = _inicio;
 // two images per row
 {
 final int step83 = 1;
-// The limit is inclusive and truncated, e.g. _inicio 1 and _final 10 give 10 images, limit 5 and
-// rows 0 to 5.
-final int limit83 = (int) ((_final-_inicio+1)/(double)2);
+// The limit is inclusive and truncated, e.g. _inicio 1 and _final 10 give 10 images, limit 4 and
+// rows 0 to 4.
+final int limit83 = (int) ((_final-_inicio)/(double)2);
 for (_fila = (int) (0); (step83 > 0 && _fila <= limit83) || (step83 < 0 && _fila >= limit83); _fila = ((int)(0 + _fila + step83)) ) {
 {
 final int step84 = 1;

@@ -34,7 +34,11 @@ public class HardModeTest extends GameTest {
 		guess(1, 11);
 		guess(21, 30);
 		ActivityController<moduloniveles> lv = levels();
-		assertEquals(16, levelsShown());
+		assertEquals(16, list().getChildCount());
+		guess(31, 31);
+		lv.pause().resume();
+		idle(50);
+		assertEquals(16, list().getChildCount());
 		for (int i = 0; i < 16; i++) {
 			ViewGroup p = level(i);
 			List<TextView> t = new ArrayList<>();
@@ -46,14 +50,14 @@ public class HardModeTest extends GameTest {
 				if (v instanceof ProgressBar)
 					bar = (ProgressBar) v;
 			}
-			String score = i == 0 ? "11 / 20" : i == 1 ? "10 / 20" : i == 15 ? "0 / 10" : "0 / 20";
+			String score = i == 0 ? "11 / 20" : i == 1 ? "11 / 20" : i == 15 ? "0 / 10" : "0 / 20";
 			assertEquals("Level " + (i + 1), t.get(0).getText().toString());
 			assertEquals(score, t.get(1).getText().toString());
-			assertEquals(i == 0 ? 55 : i == 1 ? 50 : 0, bar.getProgress());
-			assertEquals("level " + (i + 1) + " open", i < 2, p.isEnabled());
+			assertEquals(i < 2 ? 55 : 0, bar.getProgress());
+			assertEquals("level " + (i + 1) + " open", i < 3, p.isEnabled());
 		}
-		assertEquals(2, number(main._sql2config, "SELECT NIVEL2 FROM CONFIGURACION"));
-		level(2).performClick();
+		assertEquals(3, number(main._sql2config, "SELECT NIVEL2 FROM CONFIGURACION"));
+		level(3).performClick();
 		idle(10);
 		assertFalse(lv.get().isFinishing());
 		assertNull(shadowOf(lv.get()).getNextStartedActivity());
@@ -61,7 +65,7 @@ public class HardModeTest extends GameTest {
 		lv.pause().stop().destroy();
 		home.resume();
 		idle(50);
-		assertEquals("Level: 2", text(home.get(), "label8"));
+		assertEquals("Level: 3", text(home.get(), "label8"));
 	}
 
 	@Test

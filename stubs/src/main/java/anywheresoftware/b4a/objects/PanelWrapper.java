@@ -18,6 +18,10 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
 	}
 
+	public void RemoveAllViews() {
+		getObject().removeAllViews();
+	}
+
 	public int getNumberOfViews() {
 		return getObject().getChildCount();
 	}
