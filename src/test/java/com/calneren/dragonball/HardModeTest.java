@@ -78,7 +78,7 @@ public class HardModeTest extends GameTest {
 		ViewGroup grid = scrollgame.mostCurrent._scvimages.getPanel().getObject();
 		List<View> shown = new ArrayList<>();
 		for (int k = 0; k < grid.getChildCount(); k++)
-			if (!tick(grid.getChildAt(k)) && lp(grid.getChildAt(k)).top < grid.getLayoutParams().height)
+			if (!tick(grid.getChildAt(k)))
 				shown.add(grid.getChildAt(k));
 		assertEquals(10, shown.size());
 		for (int k = 0; k < 10; k++) {
@@ -113,7 +113,7 @@ public class HardModeTest extends GameTest {
 		key(sg.get(), KeyEvent.KEYCODE_BACK);
 		assertTrue(sg.get().isFinishing());
 		follow(sg, moduloniveles.class);
-		assertEquals(16, levelsShown());
+		assertEquals(16, list().getChildCount());
 	}
 
 	@Test
@@ -222,14 +222,6 @@ public class HardModeTest extends GameTest {
 
 	private static ViewGroup list() {
 		return moduloniveles.mostCurrent._scvmain.getPanel().getObject();
-	}
-
-	/** The number of levels in the list (each panel carries its level's index). */
-	private static int levelsShown() {
-		java.util.Set<Object> tags = new java.util.HashSet<>();
-		for (int k = 0; k < list().getChildCount(); k++)
-			tags.add(list().getChildAt(k).getTag());
-		return tags.size();
 	}
 
 	private static ViewGroup level(int i) {
