@@ -681,14 +681,11 @@ return "";
 // Picks a random order of the four answer slots (0..3) into uno, dos, tres and cuatro.
 public static String  _get4randomnumbers() throws Exception{
 anywheresoftware.b4a.objects.collections.List _lista = null;
-anywheresoftware.b4a.objects.collections.List _salida = null;
 int _cont = 0;
 int _k = 0;
 _lista = new anywheresoftware.b4a.objects.collections.List();
-_salida = new anywheresoftware.b4a.objects.collections.List();
 _cont = 0;
 _lista.Initialize();
-_salida.Initialize();
 // The list holds sixty entries, fifteen of each slot number. Each pass below removes every copy of
 // the value drawn, leaving 45, then 30, then 15 entries.
 _lista.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new int[]{(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3),(int) (0),(int) (1),(int) (2),(int) (3)}));
@@ -858,12 +855,10 @@ return "";
  */
 public static String  _seleccionarimagen() throws Exception{
 String _consulta = "";
-anywheresoftware.b4a.objects.collections.List _lita = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cr = null;
 String _imagen = "";
 String _query = "";
 _consulta = "";
-_lita = new anywheresoftware.b4a.objects.collections.List();
 _cr = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _imagen = "";
 _query = "";
@@ -911,8 +906,7 @@ anywheresoftware.b4a.keywords.Common.DoEvents();
 if (_millis>0) { 
 _s = new anywheresoftware.b4a.agraham.threading.Threading.SemaphoreWrapper();
 _s.Initialize(anywheresoftware.b4a.keywords.Common.True);
-// The tick factors cancel, so an input of 300 gives a 300 ms wait.
-_s.WaitFor((int) (_millis*anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMillisecond/(double)anywheresoftware.b4a.keywords.Common.DateTime.TicksPerMillisecond));
+_s.WaitFor(_millis);
 _s.Unlock();
  };
 return "";

@@ -21,7 +21,6 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ProgressBarWrapper;
 import anywheresoftware.b4a.objects.ScrollViewWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
-import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -360,8 +359,6 @@ ImageViewWrapper _imvimage = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
 ImageViewWrapper _imvimage2 = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpimage2 = null;
-ImageViewWrapper _lawea = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _laweon = null;
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
 String _sql = "";
 int _dbpoints = 0;
@@ -391,8 +388,6 @@ _imvimage = new ImageViewWrapper();
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _imvimage2 = new ImageViewWrapper();
 _bmpimage2 = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_lawea = new ImageViewWrapper();
-_laweon = new CanvasWrapper.BitmapWrapper();
 _cur = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // These wrappers are declared once, outside the loop. Re-initializing them on each pass gives
 // every panel its own views.

@@ -400,7 +400,6 @@ String _sql = "";
 _sv = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _acertado = anywheresoftware.b4a.keywords.Common.False;
-_acertado = anywheresoftware.b4a.keywords.Common.False;
 if (anywheresoftware.b4a.keywords.Common.Not(_nivelpasado)) { 
 _sv.setObject((android.view.View)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // The tag holds the character index set in _initscrollview.
@@ -432,10 +431,8 @@ return "";
 }
 public static String  _initscrollview() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor1 = null;
-anywheresoftware.b4a.objects.ImageViewWrapper _sw = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmporig = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bmpscaled = null;
 int _chars = 0;
 int _column = 0;
 int _fila = 0;
@@ -443,9 +440,7 @@ int _totalimages = 0;
 String _sql = "";
 String _imgfile = "";
 _cursor1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_sw = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_bmpscaled = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmporig = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 // Cells are square and half the activity width, e.g. 720 px wide gives 360 x 360 cells. This
 // replaces the 280 dip set in _globals.

@@ -61,10 +61,6 @@ public class Common {
 		}
 	}
 
-	public static class DateTime {
-		public static final long TicksPerMillisecond = 1;
-	}
-
 	public static class Typeface {
 		public static android.graphics.Typeface LoadFromAssets(String file) {
 			return android.graphics.Typeface.createFromAsset(BA.applicationContext.getAssets(), file);
