@@ -58,10 +58,9 @@ public class juegofacil2 extends android.app.Activity implements B4AActivity{
 		setContentView(layout);
 		// The flag is reset so WaitForLayout runs the setup again for this instance.
 		afterFirstLayout = false;
-        WaitForLayout wl = new WaitForLayout();
         // Setup waits for a measured layout, because activity_create places views using the
         // activity width and height.
-        BA.handler.postDelayed(wl, 5);
+        BA.handler.postDelayed(new WaitForLayout(), 5);
 
 	}
 	// Polls until the layout has a size, then finishes the activity setup.
@@ -107,7 +106,7 @@ public class juegofacil2 extends android.app.Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu exists from API 11 and is called through reflection; a failure is
         // only logged.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -130,11 +129,9 @@ public class juegofacil2 extends android.app.Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
-				    // Value 1 is SHOW_AS_ACTION_IF_ROOM, which puts the item in the action bar
-				    // when it fits.
-				    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -223,8 +220,7 @@ public class juegofacil2 extends android.app.Activity implements B4AActivity{
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
         	// The resume is posted rather than raised directly so it runs after onResume returns;
         	// run checks that this is still the current instance.
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
     private static class ResumeMessage implements Runnable {

@@ -201,7 +201,7 @@ public moduloniveles _moduloniveles = null;
 		processBA.setActivityPaused(false);
 		Common.Log("** Activity (main) Resume **");
 		processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// Called by reflection so there is no direct reference to the API 11 method. It
 				// rebuilds the options menu from menuItems.
@@ -228,11 +228,9 @@ public moduloniveles _moduloniveles = null;
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
-					// 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM: the item goes into the action bar when
-					// there is space.
-					MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+					MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

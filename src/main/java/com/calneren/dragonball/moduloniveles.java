@@ -55,8 +55,7 @@ public class moduloniveles extends Activity implements B4AActivity{
 			// so statics such as _nivel survive across instances.
 			processBA = new BA(this.getApplicationContext(), null, null, "com.calneren.dragonball", "moduloniveles");
 			processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
 		}
         else if (previousOne != null) {
@@ -78,9 +77,8 @@ public class moduloniveles extends Activity implements B4AActivity{
 		layout = new BALayout(this);
 		setContentView(layout);
 		afterFirstLayout = false;
-        WaitForLayout wl = new WaitForLayout();
 		// The layout has no width yet inside onCreate. WaitForLayout polls until it does.
-		BA.handler.postDelayed(wl, 5);
+		BA.handler.postDelayed(new WaitForLayout(), 5);
 
 	}
 	/**
@@ -129,7 +127,7 @@ public class moduloniveles extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         Common.Log("** Activity (moduloniveles) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 try {
                 // Looked up by reflection so the class still loads on API levels below 11, where
                 // the method does not exist.
@@ -151,14 +149,14 @@ try {
 		if (menuItems == null)
 			return false;
 		// Each stored item becomes a real menu entry. On API 11+ it is shown in the action bar
-		// (value 1).
+		// when there is room.
 		for (final B4AMenuItem bmi : menuItems) {
 			final MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
-				    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -238,8 +236,7 @@ public boolean onKeyUp(int keyCode, KeyEvent event) {
         // On the very first resume activityBA is still null. There the resume event is raised by
         // afterFirstLayout instead.
         if (activityBA != null) { 
-            ResumeMessage rm = new ResumeMessage(mostCurrent);
-            BA.handler.post(rm);
+            BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
      /**

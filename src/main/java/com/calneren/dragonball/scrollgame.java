@@ -41,8 +41,7 @@ public class scrollgame extends android.app.Activity implements B4AActivity{
 			// instance.
 			processBA = new BA(this.getApplicationContext(), null, null, "com.calneren.dragonball", "scrollgame");
 			processBA.loadHtSubs(this.getClass());
-	        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
-	        BALayout.setDeviceScale(deviceScale);
+	        BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
             
 		}
 		else if (previousOne != null) {
@@ -112,7 +111,7 @@ public class scrollgame extends android.app.Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         Common.Log("** Activity (scrollgame) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// Called by reflection on API 11 and above so menu items added during
 				// activity_create show up.
@@ -138,10 +137,9 @@ public class scrollgame extends android.app.Activity implements B4AActivity{
 			android.view.MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
-				    // The value 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				    android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -219,8 +217,7 @@ public void onDestroy() {
         // Resume is posted rather than raised directly; ResumeMessage drops it if another instance
         // became current meanwhile.
         if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
-        	ResumeMessage rm = new ResumeMessage(mostCurrent);
-        	BA.handler.post(rm);
+        	BA.handler.post(new ResumeMessage(mostCurrent));
         }
 	}
     private static class ResumeMessage implements Runnable {
